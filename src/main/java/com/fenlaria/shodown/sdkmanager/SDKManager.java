@@ -225,4 +225,11 @@ public class SDKManager {
     final void notifyExitGame() {
         SDKBridge.onExitGame();
     }
+
+    /**
+     * The player confirmed the exit (-702 from SdkSessionCallback).
+     */
+    void onSessionExit() {
+        notifyExitGame();
+    }
 }

@@ -19,7 +19,7 @@ public class k {
 	private static final String b = "ci";
 	private static final String c = "ucgamesdk";
 	private static final String d_2 = "config.properties";
-	private static final String e = "ci:%s|csid:%s|sequence:%d|isfirst:%s";	
+	static final String e = "ci:%s|csid:%s|sequence:%d|isfirst:%s";	
 	private static String f_2=""; 
 	private static int g=0;
 	private static boolean h=true;
