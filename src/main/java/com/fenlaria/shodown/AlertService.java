@@ -123,7 +123,7 @@ public class AlertService extends IntentService {
                 final PendingIntent pending = PendingIntent.getService(context, tag, intent,
                         PendingIntent.FLAG_CANCEL_CURRENT);
                 // A delay of 3600 starts the alarm one hour from now.
-                long startTime = System.currentTimeMillis() + delay * 1000;
+                long startTime = System.currentTimeMillis() + delay * 1000L;
                 final AlarmManager manager = (AlarmManager) context
                         .getSystemService(Context.ALARM_SERVICE);
                 // Interval 1 repeats daily, 2 weekly and 4 hourly; any other value fires once. RTC
