@@ -25,7 +25,7 @@ class InitListener implements UCCallbackListener {
 				+ code + ",debug:false\n");
         switch (code) {
             case 0:
-                owner.loggedIn = true;
+                owner.initialized = true;
                 break;
             default:
                 break;

@@ -29,7 +29,7 @@ public class SDKManager {
     /**
      * Set true only by InitListener on init code 0, and nothing here resets it.
      */
-    boolean loggedIn = false;
+    boolean initialized = false;
     /**
      * Set by login2. notifyLogin and the pay failure path use it, so login2 must run before them.
      */
@@ -80,7 +80,7 @@ public class SDKManager {
 
 
     public void initSdk(final Context activity) {
-        // Exceptions are only printed, so a failed init leaves loggedIn false.
+        // Exceptions are only printed, so a failed init leaves initialized false.
         try {
             final GameParamInfo pinfo = new GameParamInfo();
             pinfo.setGameId(662523);
@@ -106,7 +106,7 @@ public class SDKManager {
         // Kept even when the login is skipped, so later callbacks reach the newest bridge.
         this.bridge = bridge;
         // The login is only started once the SDK reported a successful init
-        if (!loggedIn) {
+        if (!initialized) {
             return;
         }
         try {

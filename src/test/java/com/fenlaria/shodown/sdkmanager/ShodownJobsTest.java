@@ -44,7 +44,7 @@ public class ShodownJobsTest {
     public void startShodown() {
         // Keeps the statistics' config file off the machine's own /sdcard.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        SDKManager.getInstance().loggedIn = false;
+        SDKManager.getInstance().initialized = false;
         controller = Robolectric.buildActivity(Shodown.class).create().start().resume();
     }
 
@@ -89,7 +89,7 @@ public class ShodownJobsTest {
         assertTrue(wakeLock.isHeld());
         assertEquals("initSDK gameId=662523,orientation=LANDSCAPE,level=DEBUG,debug=false",
                 sdkLog("initSDK").get(0));
-        assertTrue(SDKManager.getInstance().loggedIn);
+        assertTrue(SDKManager.getInstance().initialized);
         assertTrue(SDKManager.getActivity() == controller.get());
         controller.pause();
         assertFalse(wakeLock.isHeld());
@@ -97,11 +97,11 @@ public class ShodownJobsTest {
 
     @Test
     public void loginGivesLuaTheSessionIdOnlyAfterInit() throws Exception {
-        SDKManager.getInstance().loggedIn = false;
+        SDKManager.getInstance().initialized = false;
         SDKBridge.doLogin();
         assertEquals(0, lua().size());
 
-        SDKManager.getInstance().loggedIn = true;
+        SDKManager.getInstance().initialized = true;
         SDKBridge.doLogin();
         final List<String> calls = lua();
         assertEquals(1, calls.size());
