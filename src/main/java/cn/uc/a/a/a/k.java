@@ -10,42 +10,42 @@ import java.io.File;
 import java.util.UUID;
 
 /**
- * Holds the statistics state: the id in i_2, the per-init id in f_2, the sequence in g and the
- * first-run flag in h. Access to them is synchronized on the class.
+ * Holds the statistics state: the client id, the per-init session id, the event sequence and the
+ * first-run flag. Access to them is synchronized on the class.
  */
 public class k {
 
 	public final static String a = "UCStat";
-	private static final String b = "ci";
-	private static final String c = "ucgamesdk";
-	private static final String d_2 = "config.properties";
+	private static final String CI_KEY = "ci";
+	private static final String SDK_DIR = "ucgamesdk";
+	private static final String CONFIG_FILE = "config.properties";
 	static final String e = "ci:%s|csid:%s|sequence:%d|isfirst:%s";	
-	private static String f_2=""; 
-	private static int g=0;
-	private static boolean h=true;
-	private static String i_2=""; 
-	static String j_2 = "";
+	private static String sessionId=""; 
+	private static int sequence=0;
+	private static boolean isFirst=true;
+	private static String clientId=""; 
+	static String debug = "";
 
 	public static void a() {
 		i.a(a, "initUCStat", "初始化统计日志打点设置");
-		// Read first, because every a(String ...) overload branches on j_2 being "true".
-		j_2 = d.d(g(), "debug");
-		k();
+		// Read first, because every a(String ...) overload branches on debug being "true".
+		debug = d.d(getConfigPath(), "debug");
+		newSession();
 		j();
 		if (j.c(f.b("cn.uc.gamesdk.pref","cn.uc.gamesdk.si"))) {
-			a(true);
+			setFirst(true);
 		} else {
-			a(false);
+			setFirst(false);
 		}		
 	}
 	
 	/**
-	 * When j_2 is "true" only the widget key is checked; otherwise both switches must be on.
+	 * When debug is "true" only the widget key is checked; otherwise both switches must be on.
 	 */
 	public static void a(String event) {
-		if ("true".equals(j_2)) {
+		if ("true".equals(debug)) {
 			if (a_2.d("key_using_widget")) {
-				b(event);
+				recordAsync(event);
 			}
 		} else {
 			a(event, false);
@@ -53,9 +53,9 @@ public class k {
 	}	
 
 	public static void a(String event, i.a listener) {
-		if ("true".equals(j_2)) {
+		if ("true".equals(debug)) {
 			if (a_2.d("key_using_widget")) {
-				b(event, listener);
+				recordAsync(event, listener);
 			}
 		} else {
 			a(event, listener, false);
@@ -69,33 +69,33 @@ public class k {
 			i.a listener, boolean isForce) {
 		if ((a_2.d("key_open_behaviors_logs") && a_2
 				.d("key_using_widget"))||isForce) {
-			b(event, listener);
+			recordAsync(event, listener);
 		}
 	}
 
 	public static void a(String event, boolean isForce) {
 		if ((a_2.d("key_open_behaviors_logs") && a_2
 				.d("key_using_widget"))||isForce) {
-			b(event);
+			recordAsync(event);
 		}
 	}
 
-	private synchronized static void a(boolean isFirst) {
-		k.h = isFirst;
+	private synchronized static void setFirst(boolean isFirst) {
+		k.isFirst = isFirst;
 	}
 	
 	/**
 	 * Each event gets its own thread, so the caller never waits on i.
 	 */
-	private static void b(final String event) {
+	private static void recordAsync(final String event) {
 		new Thread(new Runnable() {
 			public void run() {
-				b(event, k.a);
+				record(event, k.a);
 			}
 		}).start();
 	}
 
-	private static void b(final String event,
+	private static void recordAsync(final String event,
 			final i.a listener) {
 		new Thread(new Runnable() {
 			public void run() {
@@ -107,7 +107,7 @@ public class k {
 	/**
 	 * Every event is recorded twice, as "enter" then "S", under the same group.
 	 */
-	private static void b(String tag, String group) {
+	private static void record(String tag, String group) {
 		i.b(tag, "enter", group, true);
 		i.b(tag, "S", group, true);
 	}
@@ -118,18 +118,18 @@ public class k {
 		i.a(tag, "S", group, listener);
 	}
 
-	private static String g() {
+	private static String getConfigPath() {
 		int gameId = a_2.b("key_gameId");
 
 		StringBuilder builder = new StringBuilder();
 		// For gameId 123 this gives root/ucgamesdk/123/config.properties.
-		builder.append(h()).append(File.separator)
-				.append(c).append(File.separator).append(gameId)
-				.append(File.separator).append(d_2);
+		builder.append(getStorageRoot()).append(File.separator)
+				.append(SDK_DIR).append(File.separator).append(gameId)
+				.append(File.separator).append(CONFIG_FILE);
 		return builder.toString();
 	}
 	
-	private static String h()
+	private static String getStorageRoot()
 	{
 		// Used when storage is not mounted or not writable.
 		String ret = "/sdcard/";
@@ -142,23 +142,23 @@ public class k {
 	    return ret;
 	}
 	
-	private synchronized static String i() {
+	private synchronized static String createClientId() {
 		String uuid = UUID.randomUUID().toString();
-		f.a(b, uuid);
+		f.a(CI_KEY, uuid);
 		// Written to both stores so a later j() finds it in either one.
-		d.a(k.g(), b, uuid);
+		d.a(k.getConfigPath(), CI_KEY, uuid);
 		i.a(a, "initCI", "ci = "+uuid);
 		return uuid;
 	}
 	
 	// Looks up the id in the config file first, then in the preferences, and creates a new one if neither has it
 	static synchronized String j() {
-		if( j.c( i_2 ) ) {
-			i_2 = d.d( k.g(), b);
-			if (j.c(i_2)) {
-				i_2 = f.b(b);
-				if (j.c(i_2)) {
-					i_2 = i();
+		if( j.c( clientId ) ) {
+			clientId = d.d( k.getConfigPath(), CI_KEY);
+			if (j.c(clientId)) {
+				clientId = f.b(CI_KEY);
+				if (j.c(clientId)) {
+					clientId = createClientId();
 				} else {
 					File sdPath=Environment.getExternalStorageDirectory();
 				    boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED); 
@@ -166,30 +166,30 @@ public class k {
 				    // writable.
 				    if  (sdCardExist&&sdPath.canWrite()) 
 				    {   
-				    	d.a(k.g(), b, i_2);
+				    	d.a(k.getConfigPath(), CI_KEY, clientId);
 				    }
 				}
 			}
 		}
-		i.a(a, "getCI", "ci = "+i_2);
-		return i_2;
+		i.a(a, "getCI", "ci = "+clientId);
+		return clientId;
 	}
-	private synchronized static void k() {
-		f_2 = UUID.randomUUID().toString();
+	private synchronized static void newSession() {
+		sessionId = UUID.randomUUID().toString();
 		// Restart the count so the first m() after init returns 1.
-		g=0;
+		sequence=0;
 	}
 
 	static synchronized String l() {
-		return f_2;
+		return sessionId;
 	}
 
 	static synchronized int m() {
-		g = g + 1;
-		return g;
+		sequence = sequence + 1;
+		return sequence;
 	}
 	
 	static synchronized boolean n() {
-		return h;
+		return isFirst;
 	}	
 }

@@ -35,7 +35,7 @@ public class StatisticsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         config = new File(Environment.getExternalStorageDirectory(),
                 "ucgamesdk/662523/config.properties");
-        final Field cached = k.class.getDeclaredField("i_2");
+        final Field cached = k.class.getDeclaredField("clientId");
         cached.setAccessible(true);
         cached.set(null, "");
     }
