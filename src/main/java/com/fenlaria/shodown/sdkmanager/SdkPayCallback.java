@@ -12,8 +12,8 @@ class SdkPayCallback implements UCCallbackListener {
     }
 
     @Override
-    public void callback(int i, Object o) {
-        handlePayResult(i, (OrderInfo) o);
+    public void callback(int code, Object data) {
+        handlePayResult(code, (OrderInfo) data);
     }
 
     public void handlePayResult(int statuscode, OrderInfo info) {

@@ -11,8 +11,8 @@ class SdkSessionCallback implements UCCallbackListener {
     }
 
     @Override
-    public void callback(int i, Object o) {
-        handleSessionResult(i, (String) o);
+    public void callback(int code, Object data) {
+        handleSessionResult(code, (String) data);
     }
 
     public void handleSessionResult(int statuscode, String sid) {
