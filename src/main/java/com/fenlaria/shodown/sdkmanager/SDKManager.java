@@ -170,7 +170,7 @@ public class SDKManager {
             JSONObject jsonPara = new JSONObject(payParams);
             String account = jsonPara.getString("acc");
             String orderId = jsonPara.getString("orderId");
-            Log.d("SDKManager", orderId);
+            Log.d(TAG, orderId);
             String roleId = jsonPara.getString("roleId");
             // Read as an int and then widened, so 6 becomes 6.0 and a fractional amount loses its
             // fraction.
