@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShodownJobsTest {
+public class ShodownTest {
     private ActivityController<Shodown> controller;
 
     @Before
